@@ -3,6 +3,7 @@ package com.velbelia.application;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -77,6 +78,13 @@ public class ActivityMain extends Activity {
 	}
 
 	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		ADCode.onKeyDown(event);
+
+		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
@@ -121,6 +129,8 @@ public class ActivityMain extends Activity {
 		}
 
 		Native.OnPause();
+
+		ADCode.onPause();
 	}
 
 	@Override
