@@ -177,9 +177,8 @@ public class ActivityMain extends Activity {
 
 		RelativeLayout.LayoutParams lLayoutParams = new RelativeLayout.LayoutParams(
 				lWidth, lHeight);
-		// -1 is RelativeLayout.TRUE, which enables the rule.
-		lLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
-		lLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+		lLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+		lLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
 
 		Button lButtonStart = new Button(this);
 		lButtonStart.setLayoutParams(lLayoutParams);

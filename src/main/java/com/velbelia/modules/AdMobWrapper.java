@@ -100,7 +100,7 @@ public class AdMobWrapper extends Module implements
                     RelativeLayout.LayoutParams lLayoutParams = new RelativeLayout.LayoutParams(
                             RelativeLayout.LayoutParams.MATCH_PARENT,
                             RelativeLayout.LayoutParams.WRAP_CONTENT);
-                    lLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+                    lLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
                     lMainAd.addView(mAdView, lLayoutParams);
                 }
             }
@@ -309,7 +309,7 @@ public class AdMobWrapper extends Module implements
                     RelativeLayout.LayoutParams lLayoutParams = new RelativeLayout.LayoutParams(
                             RelativeLayout.LayoutParams.MATCH_PARENT,
                             RelativeLayout.LayoutParams.WRAP_CONTENT);
-                    lLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+                    lLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
                     lMainAd.addView(mAdView, lLayoutParams);
                 }
 
