@@ -44,8 +44,8 @@ public class SplashAdActivity extends Activity {
 			}
 
 			@Override
-			public void onAdFailed(String arg0) {
-				Log.d("tag", "开屏onAdFailed"+arg0);
+			public void onAdFailed(String reason) {
+				Log.d("tag", "开屏onAdFailed"+reason);
 				// On failure the next screen starts after 500 ms instead of at once.
 				mHandler.postDelayed(new Runnable() {
 
