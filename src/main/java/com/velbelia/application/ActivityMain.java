@@ -194,14 +194,14 @@ public class ActivityMain extends Activity {
 		});
 		lButtonStart.setText("Start");
 
-		RelativeLayout lMainRoot = (RelativeLayout) findViewById(com.eightfloor.doodlegodgriddlers.paymium.googleplay.R.id.mainRoot);
+		RelativeLayout lMainRoot = findViewById(com.eightfloor.doodlegodgriddlers.paymium.googleplay.R.id.mainRoot);
 		lMainRoot.addView(lButtonStart);
 	}
 
 	private void onInitializeGLSurfaceView() {
 		mGLSurfaceView = new GLSurfaceView(this);
 
-		FrameLayout lMainGame = (FrameLayout) findViewById(com.eightfloor.doodlegodgriddlers.paymium.googleplay.R.id.mainGame);
+		FrameLayout lMainGame = findViewById(com.eightfloor.doodlegodgriddlers.paymium.googleplay.R.id.mainGame);
 		lMainGame.addView(mGLSurfaceView);
 	}
 }

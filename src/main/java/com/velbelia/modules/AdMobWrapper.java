@@ -94,8 +94,7 @@ public class AdMobWrapper extends Module implements
             // Re-attaches the banner when it was shown before the activity was re-created, since
             // mIsBannerShown survives onDestroy.
             if (mIsBannerShown) {
-                RelativeLayout lMainAd = (RelativeLayout) mActivity
-                        .findViewById(R.id.mainAd);
+                RelativeLayout lMainAd = mActivity.findViewById(R.id.mainAd);
                 if (lMainAd != null) {
                     RelativeLayout.LayoutParams lLayoutParams = new RelativeLayout.LayoutParams(
                             RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -303,8 +302,7 @@ public class AdMobWrapper extends Module implements
         } else {
             // A second show is a no-op while the banner is already shown.
             if (mAdView != null && !mIsBannerShown) {
-                RelativeLayout lMainAd = (RelativeLayout) mActivity
-                        .findViewById(R.id.mainAd);
+                RelativeLayout lMainAd = mActivity.findViewById(R.id.mainAd);
                 if (lMainAd != null) {
                     RelativeLayout.LayoutParams lLayoutParams = new RelativeLayout.LayoutParams(
                             RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -331,8 +329,7 @@ public class AdMobWrapper extends Module implements
 
         // bannerType and parameter are ignored; any hide removes the one banner.
         if (mAdView != null && mIsBannerShown) {
-            RelativeLayout lMainAd = (RelativeLayout) mActivity
-                    .findViewById(R.id.mainAd);
+            RelativeLayout lMainAd = mActivity.findViewById(R.id.mainAd);
             if (lMainAd != null) {
                 lMainAd.removeView(mAdView);
             }
