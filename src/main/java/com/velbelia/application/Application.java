@@ -50,9 +50,7 @@ public class Application extends android.app.Application {
 	}
 
 	private void getLanguage() {
-		Locale lLocale = Locale.getDefault();
-		String lLanguage = lLocale.getLanguage();
-		mLanguage = lLanguage;
+		mLanguage = Locale.getDefault().getLanguage();
 	}
 
 	private void getInternalStoragePath() {
@@ -88,9 +86,8 @@ public class Application extends android.app.Application {
 
 		String lObbPath = Environment.getExternalStorageDirectory()
 				.getAbsolutePath();
-		String packageName = getPackageName();
 		// For example <external storage>/Android/obb/<package name>/.
-		lObbPath += "/Android/obb/" + packageName + "/";
+		lObbPath += "/Android/obb/" + getPackageName() + "/";
 
 		File lObbFolder = new File(lObbPath);
 		File lObbFileList[] = lObbFolder.listFiles(new FilenameFilter() {
@@ -107,10 +104,7 @@ public class Application extends android.app.Application {
 			mOBBList = new String[lObbFileList.length];
 
 			for (int i = 0; i < lObbFileList.length; ++i) {
-				File lObbFile = lObbFileList[i];
-				String lObbFilePath = lObbFile.getAbsolutePath();
-
-				mOBBList[i] = lObbFilePath;
+				mOBBList[i] = lObbFileList[i].getAbsolutePath();
 			}
 		}
 	}
